@@ -1,0 +1,23 @@
+// Stand-in for the Bukkit API (see README): one entity hits another.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Event;
+
+public class EntityDamageByEntityEvent extends Event {
+	private final Entity damager;
+	private final Entity entity;
+
+	public EntityDamageByEntityEvent(Entity damager, Entity damagee) {
+		this.damager = damager;
+		entity = damagee;
+	}
+
+	public Entity getDamager() {
+		return damager;
+	}
+
+	public Entity getEntity() {
+		return entity;
+	}
+}
