@@ -103,8 +103,6 @@ public class ChatCommand implements CommandExecutor {
             			
             			// If unmute as first argument.
             			if (args[0].equalsIgnoreCase("unmute")) {
-            				// Without chat.unmute or chat.*, this branch sends nothing and the
-            				// method ends at the final return false.
             				if (sender.hasPermission("chat.unmute") || sender.hasPermission("chat.*")) {
             					if (plugin.chatMuted == true) {
             						Bukkit.broadcastMessage(ChatColor.GREEN + "The chat has been unmuted by " + sender.getName() + ".");
@@ -117,12 +115,16 @@ public class ChatCommand implements CommandExecutor {
             						return true;
             					}
             				}// Unmute permission block ends here.
+            				
+            				else if (!sender.hasPermission("chat.unmute") && !sender.hasPermission("chat.*")) {
+            					sender.sendMessage(ChatColor.RED + "You do not have permission to unmute the chat.");
+            					return false;
+            				}
             			}// Unmute block ends here.
             			
             			// If clear as first argument
             			if (args[0].equalsIgnoreCase("clear")) {
-            				// Only chat.clear is checked here; chat.* alone is not accepted.
-            				if (sender.hasPermission("chat.clear")) {
+            				if (sender.hasPermission("chat.clear") || sender.hasPermission("chat.*")) {
             					for (Player online : Bukkit.getOnlinePlayers()) {
             						// Each player gets 200 empty lines to push older chat out of
             						// view. For example, 10 players online means 2000 sends.
@@ -132,7 +134,7 @@ public class ChatCommand implements CommandExecutor {
             					}Bukkit.broadcastMessage(ChatColor.GREEN + "The chat has been cleared by " + sender.getName());
             				}// Clear permission block ends here.
             				
-            				else if (!sender.hasPermission("chat.clear")) {
+            				else if (!sender.hasPermission("chat.clear") && !sender.hasPermission("chat.*")) {
             					sender.sendMessage(ChatColor.RED + "You do not have permission to clear the chat.");
             					return false;
             				}
