@@ -132,6 +132,7 @@ public class ChatCommand implements CommandExecutor {
             							online.sendMessage("");
             						}
             					}Bukkit.broadcastMessage(ChatColor.GREEN + "The chat has been cleared by " + sender.getName());
+            					return true;
             				}// Clear permission block ends here.
             				
             				else if (!sender.hasPermission("chat.clear") && !sender.hasPermission("chat.*")) {

@@ -40,7 +40,8 @@ public class AntiSwearListener implements Listener
 						player.sendMessage(ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("Message when a player says a bad word").replace("%word%", cens)));
 						event.setCancelled(true);
 					}
-					if ((player.hasPermission("antiswear.bypass")) || (player.hasPermission("antiswear.*")))
+					// A bypass holder's line passes the filter, but a chat mute set by PlayerChat stays.
+					if (((player.hasPermission("antiswear.bypass")) || (player.hasPermission("antiswear.*"))) && (!(plugin.chatMuted)))
 					{
 						event.setCancelled(false);
 					}
