@@ -27,11 +27,11 @@ public class AntiSwearListener implements Listener
 		Player player = event.getPlayer();
 		// Splitting on single spaces means a listed word only matches as a whole token, so "word,"
 		// or "word!" slips through.
-		List<String> msg = Arrays.asList(event.getMessage().toLowerCase().split(" "));
+		List<String> words = Arrays.asList(event.getMessage().toLowerCase().split(" "));
 		// The loop keeps going after a match, so a message with two listed words warns twice.
 		for (String cens : plugin.antiswear)
 		{
-			if (msg.contains(cens.toLowerCase()))
+			if (words.contains(cens.toLowerCase()))
 			{
 				if (plugin.getConfig().getBoolean("AntiSwear") == true)
 				{
